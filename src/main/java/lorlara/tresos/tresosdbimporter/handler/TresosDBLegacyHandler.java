@@ -74,7 +74,7 @@ public class TresosDBLegacyHandler extends AbstractComLegacyHandler {
                 } else {
                     status.addStatus(TresosDBOperationStatus.NO_CONTENT_TYPE_SPECIFIED(target));
                 }
-                return parserOptions;
+                return null;
             }
             factory = roots.get(0).dbGetFactory();
         } else {
