@@ -12,18 +12,18 @@ import java.util.function.Function;
 
 public abstract class AbstractComParserOptions {
 
-    public static final String PRE_TRANSFORM_HOOK = "preTransformHook"; //$NON-NLS-1$
-    public static final String ENABLE_SYSTEM_MODEL_IMPORT = "enableSystemModelImport"; //$NON-NLS-1$
-    public static final String OVERWRITE_SYSTEM_MODEL = "overwriteSystemModel"; //$NON-NLS-1$
-    public static final String USE_ATP_SPLITABLE_MERGE = "useAtpSplitableMerge"; //$NON-NLS-1$
-    public static final String PACKAGE_NAME = "packageName"; //$NON-NLS-1$
-    public static final String TARGET_MODEL_TYPES = "targetModelTypes"; //$NON-NLS-1$
-    public static final String PROJECT_NAME = "projectName"; //$NON-NLS-1$
-    public static final String IMPORTER_ID = "importerId"; //$NON-NLS-1$
-    public static final String SYSTEM_PATH = "systemPath"; //$NON-NLS-1$
-    public static final String STRICT = "strict"; //$NON-NLS-1$
+    public static final String PRE_TRANSFORM_HOOK = "preTransformHook";
+    public static final String ENABLE_SYSTEM_MODEL_IMPORT = "enableSystemModelImport";
+    public static final String OVERWRITE_SYSTEM_MODEL = "overwriteSystemModel";
+    public static final String USE_ATP_SPLITABLE_MERGE = "useAtpSplitableMerge";
+    public static final String PACKAGE_NAME = "packageName";
+    public static final String TARGET_MODEL_TYPES = "targetModelTypes";
+    public static final String PROJECT_NAME = "projectName";
+    public static final String IMPORTER_ID = "importerId";
+    public static final String SYSTEM_PATH = "systemPath";
+    public static final String STRICT = "strict";
 
-    private static final String DEFAULT_SYSTEM_PROPERTY_PREFIX = "comimporter."; //$NON-NLS-1$
+    private static final String DEFAULT_SYSTEM_PROPERTY_PREFIX = "comimporter.";
 
     private String m_preTransformHook;
     private boolean m_enableSystemModelImport;
@@ -71,7 +71,7 @@ public abstract class AbstractComParserOptions {
         String packageName = source.apply(PACKAGE_NAME);
         m_packageName = packageName == null ? getDefaultPackageName() : packageName;
         String types = source.apply(TARGET_MODEL_TYPES);
-        m_targetModelTypes = types == null ? null : types.isEmpty() ? new String[0] : types.split(","); //$NON-NLS-1$
+        m_targetModelTypes = types == null ? null : types.isEmpty() ? new String[0] : types.split(",");
         m_projectName = source.apply(PROJECT_NAME);
         m_importerId = source.apply(IMPORTER_ID);
         m_systemPath = source.apply(SYSTEM_PATH);
@@ -80,16 +80,16 @@ public abstract class AbstractComParserOptions {
 
     private boolean readBoolean(Function<String, String> source, String key) {
         String value = source.apply(key);
-        if (value != null && !value.equals("true") && !value.equals("false")) { //$NON-NLS-1$ //$NON-NLS-2$
+        if (value != null && !value.equals("true") && !value.equals("false")) {
             m_invalidValues.add(new String[] { key, value });
         }
-        return "true".equals(value); //$NON-NLS-1$
+        return "true".equals(value);
     }
 
     /** Adds an error status for each boolean option whose value was neither true nor false. */
     protected void validate(OperationStatus status) {
         for (String[] invalid : m_invalidValues) {
-            status.addStatus(new OperationStatus("INVALID_BOOLEAN_OPTION", OperationStatus.ERROR, invalid, false)); //$NON-NLS-1$
+            status.addStatus(new OperationStatus("INVALID_BOOLEAN_OPTION", OperationStatus.ERROR, invalid, false));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class AbstractComParserOptions {
         options.put(OVERWRITE_SYSTEM_MODEL, String.valueOf(m_overwriteSystemModel));
         options.put(USE_ATP_SPLITABLE_MERGE, String.valueOf(m_useAtpSplitableMerge));
         putIfSet(options, PACKAGE_NAME, m_packageName);
-        putIfSet(options, TARGET_MODEL_TYPES, m_targetModelTypes == null ? null : String.join(",", m_targetModelTypes)); //$NON-NLS-1$
+        putIfSet(options, TARGET_MODEL_TYPES, m_targetModelTypes == null ? null : String.join(",", m_targetModelTypes));
         putIfSet(options, PROJECT_NAME, m_projectName);
         putIfSet(options, IMPORTER_ID, m_importerId);
         putIfSet(options, SYSTEM_PATH, m_systemPath);

@@ -16,7 +16,7 @@ public class ParserFactoryRegistry {
             try {
                 instance = factoryClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException ex) {
-                throw new IllegalStateException("Cannot create parser factory " + factoryClass.getName(), ex); //$NON-NLS-1$
+                throw new IllegalStateException("Cannot create parser factory " + factoryClass.getName(), ex);
             }
             INSTANCES.put(factoryClass, instance);
         }

@@ -17,7 +17,7 @@ public class ContentType {
     /** What follows the first ':', or "" where there is none. */
     public String getVersion() {
         int colon = m_type.indexOf(':');
-        return colon < 0 ? "" : m_type.substring(colon + 1); //$NON-NLS-1$
+        return colon < 0 ? "" : m_type.substring(colon + 1);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class URI {
     }
 
     public boolean isFileURI() {
-        return "file".equals(m_uri.getScheme()); //$NON-NLS-1$
+        return "file".equals(m_uri.getScheme());
     }
 
     /** The file of a file URI, else null. */

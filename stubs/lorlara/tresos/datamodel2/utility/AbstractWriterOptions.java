@@ -14,7 +14,7 @@ public abstract class AbstractWriterOptions {
 
     public Map<String, String> getOptionsMap() {
         Map<String, String> options = new HashMap<String, String>();
-        options.put("useUnixLf", String.valueOf(m_useUnixLf)); //$NON-NLS-1$
+        options.put("useUnixLf", String.valueOf(m_useUnixLf));
         return options;
     }
 }

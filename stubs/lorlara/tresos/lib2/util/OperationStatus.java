@@ -80,7 +80,7 @@ public class OperationStatus {
     public String getMessage() {
         String text = m_code == null ? null : ResourceHandler.getString(getResourceBundleName(), m_code, Locale.getDefault());
         if (text == null) {
-            return m_code + " " + Arrays.toString(m_parameters); //$NON-NLS-1$
+            return m_code + " " + Arrays.toString(m_parameters);
         }
         return MessageFormat.format(text, m_parameters);
     }

@@ -10,7 +10,7 @@ public class OperationStatusRegistry {
     private static final Map<String, Integer> SEVERITIES = new ConcurrentHashMap<String, Integer>();
 
     public static String register(Class<?> statusClass, String name, String code, int severity) {
-        SEVERITIES.put(statusClass.getName() + "#" + code, severity); //$NON-NLS-1$
+        SEVERITIES.put(statusClass.getName() + "#" + code, severity);
         return code;
     }
 
@@ -21,9 +21,9 @@ public class OperationStatusRegistry {
         } catch (ClassNotFoundException ex) {
             throw new IllegalArgumentException(ex);
         }
-        Integer severity = SEVERITIES.get(statusClass.getName() + "#" + code); //$NON-NLS-1$
+        Integer severity = SEVERITIES.get(statusClass.getName() + "#" + code);
         if (severity == null) {
-            throw new IllegalArgumentException("Unregistered status code " + code + " of " + statusClass.getName()); //$NON-NLS-1$ //$NON-NLS-2$
+            throw new IllegalArgumentException("Unregistered status code " + code + " of " + statusClass.getName());
         }
         return severity;
     }

@@ -11,9 +11,9 @@ public class DataModelAccess {
 
     /** "/" and the short names from below the root down to the entity, e.g. /Vehicle/VehicleSystem. */
     public static String getASPath(IEntity entity) {
-        String path = ""; //$NON-NLS-1$
+        String path = "";
         for (IEntity e = entity; e.getParent() != null; e = e.getParent()) {
-            path = "/" + e.getShortName() + path; //$NON-NLS-1$
+            path = "/" + e.getShortName() + path;
         }
         return path;
     }

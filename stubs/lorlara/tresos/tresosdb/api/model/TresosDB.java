@@ -21,8 +21,8 @@ public class TresosDB {
         OPEN, CREATE
     }
 
-    private static final String ROOT_KEYWORD = "AUTOSAR"; //$NON-NLS-1$
-    private static final String INDENT = "  "; //$NON-NLS-1$
+    private static final String ROOT_KEYWORD = "AUTOSAR";
+    private static final String INDENT = "  ";
 
     private final ITresosDBFactory m_factory;
     private final File m_file;
@@ -41,8 +41,8 @@ public class TresosDB {
         if (mode == Mode.OPEN) {
             for (Entity root : read(factory, file)) {
                 if (!factory.readsVersion(root.m_version)) {
-                    throw new TresosDBException("AUTOSAR version " + root.m_version + " of " + file //$NON-NLS-1$ //$NON-NLS-2$
-                                + " is not read by " + factory.getRootEntityType()); //$NON-NLS-1$
+                    throw new TresosDBException("AUTOSAR version " + root.m_version + " of " + file
+                                + " is not read by " + factory.getRootEntityType());
                 }
                 db.m_roots.add(root);
             }
@@ -69,14 +69,14 @@ public class TresosDB {
 
     /** Writes the file with that root. */
     public void save(IEntity root) throws TresosDBException {
-        StringBuilder text = new StringBuilder(ROOT_KEYWORD + " " + ((Entity) root).m_version + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
+        StringBuilder text = new StringBuilder(ROOT_KEYWORD + " " + ((Entity) root).m_version + "\n");
         for (IEntity child : root.getChildren()) {
-            write(child, "", text); //$NON-NLS-1$
+            write(child, "", text);
         }
         try {
             Files.write(m_file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException ex) {
-            throw new TresosDBException("Cannot write " + m_file + ": " + ex); //$NON-NLS-1$ //$NON-NLS-2$
+            throw new TresosDBException("Cannot write " + m_file + ": " + ex);
         }
         m_roots.clear();
         m_roots.add(root);
@@ -111,7 +111,7 @@ public class TresosDB {
         try {
             lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
         } catch (IOException ex) {
-            throw new TresosDBException("Cannot read " + file + ": " + ex); //$NON-NLS-1$ //$NON-NLS-2$
+            throw new TresosDBException("Cannot read " + file + ": " + ex);
         }
         List<Entity> roots = new ArrayList<Entity>();
         // path.get(n) is the parent of the entities at indentation level n; path.get(0) the root.
@@ -122,9 +122,9 @@ public class TresosDB {
                 continue;
             }
             int spaces = line.length() - line.stripLeading().length();
-            String[] words = line.substring(spaces).split(" ", -1); //$NON-NLS-1$
+            String[] words = line.substring(spaces).split(" ", -1);
             if (spaces == 0 && words[0].equals(ROOT_KEYWORD)) {
-                if (words.length != 2 || !words[1].matches("\\d{1,9}")) { //$NON-NLS-1$
+                if (words.length != 2 || !words[1].matches("\\d{1,9}")) {
                     throw malformed(file, i, line);
                 }
                 Entity root = new Entity(factory, factory == null ? null : factory.getRootEntityType(), null, null);
@@ -147,7 +147,7 @@ public class TresosDB {
     }
 
     private static TresosDBException malformed(File file, int index, String line) {
-        return new TresosDBException("Malformed line " + (index + 1) + " of " + file + ": " + line); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        return new TresosDBException("Malformed line " + (index + 1) + " of " + file + ": " + line);
     }
 
     /** An entity read from a file; a root keeps the AUTOSAR version it was read with. */

@@ -15,7 +15,7 @@ public class AttributeMapperRegistry {
 
     public static void registerAllMapperInstances(String contentType, String projectName, String importerId, OperationStatus status) {
         if (projectName == null || projectName.isEmpty() || importerId == null || importerId.isEmpty()) {
-            status.addStatus(new OperationStatus("MAPPER_REGISTRATION_FAILED", OperationStatus.ERROR, //$NON-NLS-1$
+            status.addStatus(new OperationStatus("MAPPER_REGISTRATION_FAILED", OperationStatus.ERROR,
                         new Object[] { contentType, projectName, importerId }, false));
             return;
         }

@@ -29,16 +29,16 @@ public abstract class AbstractComLegacyHandler {
     /** A new map from each parser option key to a one-line description. */
     public Map<String, String> getParserOptionDescriptions() {
         Map<String, String> descriptions = new LinkedHashMap<String, String>();
-        descriptions.put(AbstractComParserOptions.PRE_TRANSFORM_HOOK, "Id of the hook run before the transformation"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.ENABLE_SYSTEM_MODEL_IMPORT, "Import the system model (true/false)"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.OVERWRITE_SYSTEM_MODEL, "Overwrite an existing system model (true/false)"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.USE_ATP_SPLITABLE_MERGE, "Merge the system model by ATP splitable (true/false)"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.PACKAGE_NAME, "Package of the imported elements"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.TARGET_MODEL_TYPES, "Comma-separated model types to import into"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.PROJECT_NAME, "Name of the target project"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.IMPORTER_ID, "Id of the importer"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.SYSTEM_PATH, "AUTOSAR path of the system to import"); //$NON-NLS-1$
-        descriptions.put(AbstractComParserOptions.STRICT, "Stop at the first error (true/false)"); //$NON-NLS-1$
+        descriptions.put(AbstractComParserOptions.PRE_TRANSFORM_HOOK, "Id of the hook run before the transformation");
+        descriptions.put(AbstractComParserOptions.ENABLE_SYSTEM_MODEL_IMPORT, "Import the system model (true/false)");
+        descriptions.put(AbstractComParserOptions.OVERWRITE_SYSTEM_MODEL, "Overwrite an existing system model (true/false)");
+        descriptions.put(AbstractComParserOptions.USE_ATP_SPLITABLE_MERGE, "Merge the system model by ATP splitable (true/false)");
+        descriptions.put(AbstractComParserOptions.PACKAGE_NAME, "Package of the imported elements");
+        descriptions.put(AbstractComParserOptions.TARGET_MODEL_TYPES, "Comma-separated model types to import into");
+        descriptions.put(AbstractComParserOptions.PROJECT_NAME, "Name of the target project");
+        descriptions.put(AbstractComParserOptions.IMPORTER_ID, "Id of the importer");
+        descriptions.put(AbstractComParserOptions.SYSTEM_PATH, "AUTOSAR path of the system to import");
+        descriptions.put(AbstractComParserOptions.STRICT, "Stop at the first error (true/false)");
         return descriptions;
     }
 

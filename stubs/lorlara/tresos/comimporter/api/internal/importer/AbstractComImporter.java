@@ -29,7 +29,7 @@ public abstract class AbstractComImporter {
     protected ComImporterTemplateAddition getComImporterTemplateAddition(OperationStatus status) {
         ComImporterTemplateAddition addition = m_template.getAddition(ComImporterTemplateAddition.class);
         if (addition == null) {
-            status.addStatus(new OperationStatus("NO_TEMPLATE_ADDITION", OperationStatus.ERROR, //$NON-NLS-1$
+            status.addStatus(new OperationStatus("NO_TEMPLATE_ADDITION", OperationStatus.ERROR,
                         new Object[] { m_template.getName() }, false));
         }
         return addition;
@@ -43,7 +43,7 @@ public abstract class AbstractComImporter {
 
     public void doImport(OperationStatus status) {
         if (!getFeature().isLicensed()) {
-            status.addStatus(new OperationStatus("FEATURE_NOT_LICENSED", OperationStatus.ERROR, //$NON-NLS-1$
+            status.addStatus(new OperationStatus("FEATURE_NOT_LICENSED", OperationStatus.ERROR,
                         new Object[] { getFeature() }, false));
         }
     }

@@ -12,12 +12,12 @@ import java.util.List;
 
 public class ComParserModelAccessorFactory {
 
-    private static final String TYPE_SYSTEM = "SYSTEM"; //$NON-NLS-1$
-    private static final String TYPE_ECU_INSTANCE = "ECU-INSTANCE"; //$NON-NLS-1$
+    private static final String TYPE_SYSTEM = "SYSTEM";
+    private static final String TYPE_ECU_INSTANCE = "ECU-INSTANCE";
 
     public static IComParserModelAccessor getModelAccessor(TresosDB db) throws TresosDBException {
         if (db.isClosed()) {
-            throw new TresosDBException("The database is closed"); //$NON-NLS-1$
+            throw new TresosDBException("The database is closed");
         }
         return new IComParserModelAccessor() {
 

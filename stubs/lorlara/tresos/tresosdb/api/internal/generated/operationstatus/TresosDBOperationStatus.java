@@ -14,14 +14,14 @@ public class TresosDBOperationStatus extends OperationStatus {
     }
 
     public static final String CODE_NO_CONTENT_FOUND = OperationStatusRegistry.register(
-        TresosDBOperationStatus.class, "NO_CONTENT_FOUND", "TDB_1", 4); //$NON-NLS-1$ //$NON-NLS-2$
+        TresosDBOperationStatus.class, "NO_CONTENT_FOUND", "TDB_1", 4);
 
     public static final TresosDBOperationStatus NO_CONTENT_FOUND(File file) {
         return new TresosDBOperationStatus(CODE_NO_CONTENT_FOUND, 4, new Object[] { file }, false);
     }
 
     public static final String CODE_NO_CONTENT_TYPE_SPECIFIED = OperationStatusRegistry.register(
-        TresosDBOperationStatus.class, "NO_CONTENT_TYPE_SPECIFIED", "TDB_2", 4); //$NON-NLS-1$ //$NON-NLS-2$
+        TresosDBOperationStatus.class, "NO_CONTENT_TYPE_SPECIFIED", "TDB_2", 4);
 
     public static final TresosDBOperationStatus NO_CONTENT_TYPE_SPECIFIED(File file) {
         return new TresosDBOperationStatus(CODE_NO_CONTENT_TYPE_SPECIFIED, 4, new Object[] { file }, false);

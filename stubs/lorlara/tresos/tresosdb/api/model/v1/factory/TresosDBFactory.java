@@ -14,7 +14,7 @@ public class TresosDBFactory implements ITresosDBFactory {
 
     @Override
     public String getRootEntityType() {
-        return "AUTOSAR-V1"; //$NON-NLS-1$
+        return "AUTOSAR-V1";
     }
 
     @Override

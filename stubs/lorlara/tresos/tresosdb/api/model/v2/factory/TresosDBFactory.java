@@ -14,7 +14,7 @@ public class TresosDBFactory implements ITresosDBFactory {
 
     @Override
     public String getRootEntityType() {
-        return "AUTOSAR-V2"; //$NON-NLS-1$
+        return "AUTOSAR-V2";
     }
 
     @Override
