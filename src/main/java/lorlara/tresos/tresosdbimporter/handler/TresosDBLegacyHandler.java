@@ -99,8 +99,11 @@ public class TresosDBLegacyHandler extends AbstractComLegacyHandler {
             IEntity root = DataModelAccess.getRootFromAutosarModel(factory.getRootEntityType(), dctxt);
             if (root != null) {
                 tdb = TresosDB.newTresosDB(factory, target, TresosDB.Mode.CREATE);
-                tdb.save(root);
-                tdb.close();
+                try {
+                    tdb.save(root);
+                } finally {
+                    tdb.close();
+                }
                 return parserOptions;
             }
             // Fallback: the root of another factory's type is written, then the file is reopened
@@ -115,9 +118,12 @@ public class TresosDBLegacyHandler extends AbstractComLegacyHandler {
                     continue;
                 }
                 tdb = TresosDB.newTresosDB(otherFactory, target, TresosDB.Mode.CREATE);
-                tdb.save(root);
-                root = null;
-                tdb.close();
+                try {
+                    tdb.save(root);
+                    root = null;
+                } finally {
+                    tdb.close();
+                }
                 tdb = null;
                 try {
                     tdb = TresosDB.newTresosDB(factory, target, TresosDB.Mode.OPEN);

@@ -62,9 +62,11 @@ public class TresosDBParser extends AbstractComParser {
         if (m_tresosDB != null && !m_tresosDB.isClosed()) {
             return;
         }
+        File tempFile = null;
         try {
-            // The copy is deleted when the database closes, through setDeleteOnClose.
-            File tempFile = Files.getTempFile(TEMP_DB_FILENAME, ".tdb");
+            // The copy is deleted when the database closes, through setDeleteOnClose, or here when
+            // copying or opening fails.
+            tempFile = Files.getTempFile(TEMP_DB_FILENAME, ".tdb");
             if (tempFile == null) {
                 status.addStatus(TresosDBImporterOperationStatus.FAILED_TO_CREATE_TEMP_FILE());
                 return;
@@ -73,6 +75,9 @@ public class TresosDBParser extends AbstractComParser {
             m_tresosDB = TresosDB.newTresosDB(m_factory, tempFile, TresosDB.Mode.OPEN);
             m_tresosDB.setDeleteOnClose(true);
         } catch (Exception ex) {
+            if (tempFile != null) {
+                tempFile.delete();
+            }
             URI uri = getResource().getURI();
             String description = uri.isFileURI() ? uri.getFile().getAbsolutePath() : uri.toString();
             status.addStatus(TresosDBImporterOperationStatus.FAILED_TO_OPEN(description, ex.getMessage()), ex);

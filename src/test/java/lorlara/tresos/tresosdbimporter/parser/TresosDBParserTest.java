@@ -14,6 +14,7 @@ import lorlara.tresos.tresosdbimporter.IConstants;
 import lorlara.tresos.tresosdbimporter.generated.operationstatus.TresosDBImporterOperationStatus;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -117,11 +118,15 @@ public class TresosDBParserTest {
         File missing = new File(folder.getRoot(), "missing.tdb");
         File malformed = file("AUTOSAR 4\nAR-PACKAGE Vehicle\n   SYSTEM Odd\n");
         File noRoot = file("AR-PACKAGE Vehicle\n");
+        File temp = new File(System.getProperty("java.io.tmpdir"));
+        FilenameFilter copy = (dir, name) -> name.startsWith("TDBParserTmp");
+        int copies = temp.list(copy).length;
         for (File file : Arrays.asList(missing, malformed, noRoot)) {
             OperationStatus status = new OperationStatus();
             assertNull(parse(parser(file, "tdb:4.1"), status));
             assertFailedToOpen(file, status);
         }
+        assertEquals("temporary copies left", copies, temp.list(copy).length);
     }
 
     @Test
