@@ -46,16 +46,15 @@ public class TresosDBImporter extends AbstractComImporter {
             return null;
         }
         String hookId = addition.getPreTransformHook();
-        boolean overwriteExisitingSystemModel = addition.isOverwriteSystemModel();
+        boolean overwriteExistingSystemModel = addition.isOverwriteSystemModel();
         boolean useAtpSplitableSystemModelMerge = addition.isUseAtpSplitableSystemModelMerge();
         String packageName = addition.getPackageName();
-        String modelType = getConfigurationProject().getName();
+        String projectName = getConfigurationProject().getName();
         String importerId = addition.getImporterExporterTemplate().getName();
-        // System model import is always enabled. The project name is passed as the model type and
-        // the template name as the importer id.
-        return new TresosDBParserOptions(hookId, true, overwriteExisitingSystemModel, useAtpSplitableSystemModelMerge,
+        // System model import is always enabled. The template name is passed as the importer id.
+        return new TresosDBParserOptions(hookId, true, overwriteExistingSystemModel, useAtpSplitableSystemModelMerge,
                 packageName, getConfigurationProject().getModelTypes(),
-                modelType, importerId, status);
+                projectName, importerId, status);
     }
 
     @Override
