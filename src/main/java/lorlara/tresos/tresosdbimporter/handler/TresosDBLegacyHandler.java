@@ -33,8 +33,7 @@ public class TresosDBLegacyHandler extends AbstractComLegacyHandler {
 
     @Override
     public Map<String, String> getParserOptionDescriptions() {
-        Map<String, String> options = super.getParserOptionDescriptions();
-        return options;
+        return super.getParserOptionDescriptions();
     }
 
     @Override
@@ -120,7 +119,6 @@ public class TresosDBLegacyHandler extends AbstractComLegacyHandler {
                 tdb = TresosDB.newTresosDB(otherFactory, target, TresosDB.Mode.CREATE);
                 try {
                     tdb.save(root);
-                    root = null;
                 } finally {
                     tdb.close();
                 }

@@ -90,8 +90,7 @@ public class TresosDBParser extends AbstractComParser {
         // Only the first system is used. The result is null when there is none or the status is
         // not OK.
         if (status.isOk() && system != null) {
-            String systemPath = DataModelAccess.getASPath(system);
-            return systemPath;
+            return DataModelAccess.getASPath(system);
         }
         return null;
     }
@@ -106,8 +105,7 @@ public class TresosDBParser extends AbstractComParser {
                 if (!status.isOk()) {
                     return null;
                 }
-                IComParserModelAccessor resolver = ComParserModelAccessorFactory.getModelAccessor(m_tresosDB);
-                return resolver.getECUs(status);
+                return ComParserModelAccessorFactory.getModelAccessor(m_tresosDB).getECUs(status);
             } catch (TresosDBException ex) {
                 URI uri = getResource().getURI();
                 String description = uri.isFileURI() ? uri.getFile().getAbsolutePath() : uri.toString();
